@@ -1,0 +1,73 @@
+package com.beltevex.ulm2.base.common.service.impl;
+
+import com.beltevex.ulm2.base.common.api.result.ResultCode;
+import com.beltevex.ulm2.base.common.bo.MinIOItemBO;
+import com.beltevex.ulm2.base.common.dto.MinIOListObjectsDTO;
+import com.beltevex.ulm2.base.common.dto.MinIOPreSignedDTO;
+import com.beltevex.ulm2.base.common.dto.MinIOPreSignedsDTO;
+import com.beltevex.ulm2.base.common.exception.ServiceEx;
+import com.beltevex.ulm2.base.common.service.IMinIOService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.extern.slf4j.Slf4j;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.stereotype.Service;
+
+@Service
+@Configuration
+@Slf4j
+public class MinIOService implements IMinIOService {
+
+    public static final String HTTPS_STR = "https://";
+
+    private Logger LOGGER = LoggerFactory.getLogger(MinIOService.class);
+
+
+    /**
+     * Any exception raised while presigning is logged and rethrown as OSS_MINIO_PRESIGNED_FAILED.
+     */
+    @Override
+    public List<String> presignedFiles(MinIOPreSignedsDTO minIOPreSignedsDTO) {
+        List<String> res = new ArrayList<>();
+
+        try {
+
+
+        } catch (Exception e) {
+            LOGGER.info("获取预览图发生错误: {}！", e.getMessage());
+            throw new ServiceEx(ResultCode.OSS_MINIO_PRESIGNED_FAILED);
+        }
+        return res;
+    }
+
+    @Override
+    public String presignedFile(MinIOPreSignedDTO minIOPreSignedDTO) {
+        return null;
+    }
+
+    /**
+     * 截断路由
+     */
+    public String replaceUrl(String url){
+        // An empty url gives an empty path instead of failing on the split below.
+        if(url.length() <= 0){
+            return "";
+        }
+        String[] split = url.split("://");
+        String host = split[1].substring(0, split[1].indexOf("/"));
+        String path = split[1].substring(host.length());
+        return path;
+    }
+
+    @Override
+    public List<MinIOItemBO> listObjects(MinIOListObjectsDTO listObjectsDTO) {
+        List<MinIOItemBO> item = new ArrayList<>();
+
+
+        return item;
+    }
+}
