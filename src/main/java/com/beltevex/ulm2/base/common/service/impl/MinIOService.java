@@ -9,11 +9,19 @@ import com.beltevex.ulm2.base.common.exception.ServiceEx;
 import com.beltevex.ulm2.base.common.service.IMinIOService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import io.minio.GetPresignedObjectUrlArgs;
+import io.minio.ListObjectsArgs;
+import io.minio.MinioClient;
+import io.minio.Result;
+import io.minio.http.Method;
+import io.minio.messages.Item;
 import lombok.extern.slf4j.Slf4j;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.stereotype.Service;
 
@@ -26,6 +34,22 @@ public class MinIOService implements IMinIOService {
 
     private Logger LOGGER = LoggerFactory.getLogger(MinIOService.class);
 
+    @Value("${minio.endpoint}")
+    private String endpoint;
+
+    @Value("${minio.accessKey}")
+    private String accessKey;
+
+    @Value("${minio.secretKey}")
+    private String secretKey;
+
+    @Value("${minio.bucketName}")
+    private String bucketName;
+
+    private MinioClient getMinioClient(String endpoint) {
+        return MinioClient.builder().endpoint(endpoint).credentials(accessKey, secretKey).build();
+    }
+
 
     /**
      * Any exception raised while presigning is logged and rethrown as OSS_MINIO_PRESIGNED_FAILED.
@@ -35,8 +59,11 @@ public class MinIOService implements IMinIOService {
         List<String> res = new ArrayList<>();
 
         try {
-
-
+            MinioClient minioClient = getMinioClient(endpoint);
+            for (String objectName : minIOPreSignedsDTO.getObjectNameList()) {
+                res.add(minioClient.getPresignedObjectUrl(GetPresignedObjectUrlArgs.builder()
+                        .method(Method.GET).bucket(bucketName).object(objectName).build()));
+            }
         } catch (Exception e) {
             LOGGER.info("获取预览图发生错误: {}！", e.getMessage());
             throw new ServiceEx(ResultCode.OSS_MINIO_PRESIGNED_FAILED);
@@ -46,7 +73,8 @@ public class MinIOService implements IMinIOService {
 
     @Override
     public String presignedFile(MinIOPreSignedDTO minIOPreSignedDTO) {
-        return null;
+        return presignedFiles(new MinIOPreSignedsDTO()
+                .setObjectNameList(Collections.singletonList(minIOPreSignedDTO.getObjectName()))).get(0);
     }
 
     /**
@@ -66,8 +94,18 @@ public class MinIOService implements IMinIOService {
     @Override
     public List<MinIOItemBO> listObjects(MinIOListObjectsDTO listObjectsDTO) {
         List<MinIOItemBO> item = new ArrayList<>();
-
-
+        Iterable<Result<Item>> results = getMinioClient(listObjectsDTO.getEndPoint()).listObjects(ListObjectsArgs.builder()
+                .bucket(listObjectsDTO.getBucketName()).prefix(listObjectsDTO.getPrefix())
+                .recursive(Boolean.TRUE.equals(listObjectsDTO.getRecursive())).build());
+        try {
+            for (Result<Item> result : results) {
+                Item object = result.get();
+                item.add(new MinIOItemBO().setObjectName(object.objectName()).setSize(object.size()).setIsDir(object.isDir()));
+            }
+        } catch (Exception e) {
+            LOGGER.info("查询存储对象发生错误: {}！", e.getMessage());
+            throw new ServiceEx(ResultCode.FAILED);
+        }
         return item;
     }
 }
