@@ -1,0 +1,1 @@
+CREATE TABLE t_lamp (id VARCHAR(32) PRIMARY KEY, name VARCHAR(64), is_enable INT);
