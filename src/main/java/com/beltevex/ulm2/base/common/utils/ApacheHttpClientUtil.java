@@ -78,6 +78,8 @@ public class ApacheHttpClientUtil {
             if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()){
                 return getSuccessString(response);
             }
+            // 未成功时读完响应，释放连接池中的连接
+            EntityUtils.consumeQuietly(response.getEntity());
         } catch (Exception e) {
             log.info("http upload file fail: url is {}", url);
         }
@@ -105,6 +107,7 @@ public class ApacheHttpClientUtil {
             if (HttpStatus.SC_CREATED == response.getStatusLine().getStatusCode() || HttpStatus.SC_OK == response.getStatusLine().getStatusCode()){
                 return getSuccessString(response);
             }
+            EntityUtils.consumeQuietly(response.getEntity());
         } catch (IOException e) {
             log.info("http post request fail: url is {},body is {}.", url, json);
         }
@@ -125,6 +128,7 @@ public class ApacheHttpClientUtil {
             if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
                 return getSuccessString(response);
             }
+            EntityUtils.consumeQuietly(response.getEntity());
         } catch (IOException e) {
             log.info("http post request fail: url is {},body is {}.", url, json);
         }
@@ -145,6 +149,7 @@ public class ApacheHttpClientUtil {
             if (HttpStatus.SC_OK == httpResponse.getStatusLine().getStatusCode()) {
                 return getSuccessString(httpResponse);
             }
+            EntityUtils.consumeQuietly(httpResponse.getEntity());
         } catch (IOException e) {
             // The header map is logged in the body slot.
             log.info("http get request fail: url is {}, body is {}.", url, header);
@@ -200,6 +205,7 @@ public class ApacheHttpClientUtil {
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 return getSuccessString(response);
             }
+            EntityUtils.consumeQuietly(response.getEntity());
         } catch (IOException e) {
             log.info("http post request fail: url is {}, body is {}.", url, formMap);
         }
@@ -275,6 +281,7 @@ public class ApacheHttpClientUtil {
             if (HttpStatus.SC_OK == httpResponse.getStatusLine().getStatusCode()) {
                 writeImageToResponse(httpResponse, servletResponse);
             } else {
+                EntityUtils.consumeQuietly(httpResponse.getEntity());
                 return false;
             }
         } catch (IOException e) {
