@@ -7,6 +7,8 @@ import java.security.spec.InvalidKeySpecException;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
+import org.apache.commons.codec.binary.Hex;
+
 /**
  * PBKDF2 加密，结果为小写十六进制
  */
@@ -27,6 +29,6 @@ public class PBKDF2Util {
     public static String encrypt(String text, String salt) throws NoSuchAlgorithmException, InvalidKeySpecException {
         PBEKeySpec spec = new PBEKeySpec(text.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), ITERATIONS, KEY_LENGTH);
         SecretKeyFactory factory = SecretKeyFactory.getInstance(PBKDF2_ALGORITHM);
-        return Sha256Util.toHex(factory.generateSecret(spec).getEncoded());
+        return Hex.encodeHexString(factory.generateSecret(spec).getEncoded());
     }
 }
