@@ -150,12 +150,14 @@ class BaseCommonContextTest {
 
         // S3Proxy answers a bucket's location whether or not the bucket exists, so the failure here is
         // a storage server that can't be reached
-        ReflectionTestUtils.setField(minIOService, "endpoint", "http://127.0.0.1:1");
+        Object configuredClient = ReflectionTestUtils.getField(minIOService, "minioClient");
+        ReflectionTestUtils.setField(minIOService, "minioClient",
+                MinioClient.builder().endpoint("http://127.0.0.1:1").credentials(minioAccessKey, minioSecretKey).build());
         try {
             ServiceEx ex = assertThrows(ServiceEx.class, () -> minIOService.presignedFiles(new MinIOPreSignedsDTO().setObjectNameList(names)));
             assertEquals(ResultCode.OSS_MINIO_PRESIGNED_FAILED.getCode(), ex.getCode());
         } finally {
-            ReflectionTestUtils.setField(minIOService, "endpoint", minioEndpoint);
+            ReflectionTestUtils.setField(minIOService, "minioClient", configuredClient);
         }
     }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.annotation.PostConstruct;
+
 import io.minio.GetPresignedObjectUrlArgs;
 import io.minio.ListObjectsArgs;
 import io.minio.MinioClient;
@@ -46,6 +48,13 @@ public class MinIOService implements IMinIOService {
     @Value("${minio.bucketName}")
     private String bucketName;
 
+    private MinioClient minioClient;
+
+    @PostConstruct
+    public void initMinioClient() {
+        minioClient = getMinioClient(endpoint);
+    }
+
     private MinioClient getMinioClient(String endpoint) {
         return MinioClient.builder().endpoint(endpoint).credentials(accessKey, secretKey).build();
     }
@@ -59,7 +68,6 @@ public class MinIOService implements IMinIOService {
         List<String> res = new ArrayList<>();
 
         try {
-            MinioClient minioClient = getMinioClient(endpoint);
             for (String objectName : minIOPreSignedsDTO.getObjectNameList()) {
                 res.add(minioClient.getPresignedObjectUrl(GetPresignedObjectUrlArgs.builder()
                         .method(Method.GET).bucket(bucketName).object(objectName).build()));
