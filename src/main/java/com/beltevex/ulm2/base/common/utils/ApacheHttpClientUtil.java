@@ -164,7 +164,7 @@ public class ApacheHttpClientUtil {
     		Map<String, String> headParamsMap, HttpServletResponse httpServletResponse) throws IOException {
 
 		// A fresh client with its own cookie store captures only the cookies set by this login
-		// response.
+		// response; it is closed when the login is done.
 		CookieStore cookieStore = new BasicCookieStore();
 		CloseableHttpClient httpClient = HttpClients.custom().setDefaultCookieStore(cookieStore).build();
 		HttpPost httpPost = new HttpPost(loginUrl);
@@ -187,6 +187,8 @@ public class ApacheHttpClientUtil {
 		} catch (IOException e) {
 			log.info("http login simulation fail: login url is {}, redirect url is {}.", loginUrl,
 					redirectUrl);
+		} finally {
+			httpClient.close();
 		}
 		return new HttpClientUtilsBO().setSuccess(false);
 	}

@@ -8,12 +8,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beltevex.ulm2.base.common.utils.bo.HttpClientUtilsBO;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -94,7 +100,9 @@ class HttpClientTest {
         assertTrue(upload.getBody().startsWith("POST /upload multipart/form-data; boundary="), upload.getBody());
         assertTrue(upload.getBody().contains("name=\"file\"; filename=\"lamps.txt\""), upload.getBody());
         assertTrue(upload.getBody().contains("lamp-1") && upload.getBody().contains("name=\"projectId\""), upload.getBody());
-        assertFalse(ApacheHttpClientUtil.uploadMultipartFile(url + "/fail", Collections.emptyList(), "file", params).getSuccess());
+        for (int i = 0; i < 2; i++) { // as many failed uploads as the pool holds connections per host, then the image calls
+            assertFalse(ApacheHttpClientUtil.uploadMultipartFile(url + "/fail", Collections.emptyList(), "file", params).getSuccess());
+        }
 
         MockHttpServletResponse loginResponse = new MockHttpServletResponse();
         assertTrue(ApacheHttpClientUtil.login(url + "/login", "/home", Collections.singletonMap("user", "u"),
@@ -109,6 +117,27 @@ class HttpClientTest {
         assertTrue(ApacheHttpClientUtil.getForImage(url + "/image", imageResponse, null, 5000));
         assertArrayEquals(IMAGE, imageResponse.getContentAsByteArray());
         assertFalse(ApacheHttpClientUtil.getForImage(url + "/fail", new MockHttpServletResponse(), null, 5000));
+    }
+
+    @Test
+    void loginClosesTheConnectionOfItsOwnClient() throws Exception {
+        try (ServerSocket loginServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            CompletableFuture<Boolean> closedByClient = CompletableFuture.supplyAsync(() -> {
+                try (Socket socket = loginServer.accept()) {
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    socket.setSoTimeout(3000);
+                    while (socket.getInputStream().read() != -1) {
+                        // the request, then the end of the stream once the client closes the connection
+                    }
+                    return true;
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+            assertTrue(ApacheHttpClientUtil.login("http://127.0.0.1:" + loginServer.getLocalPort() + "/login", "/home",
+                    Collections.singletonMap("user", "u"), null, new MockHttpServletResponse()).getSuccess());
+            assertTrue(closedByClient.get(10, TimeUnit.SECONDS));
+        }
     }
 
     @Test
