@@ -3,10 +3,10 @@ package com.beltevex.ulm2.base.common.i18n;
 import com.beltevex.ulm2.base.common.utils.SessionUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.context.i18n.LocaleContextHolder;
@@ -17,7 +17,7 @@ import org.springframework.context.i18n.LocaleContextHolder;
 @PropertySource("classpath:i18n/messages*.properties")
 public class I18nResourcesLoader {
 
-    private final static Map<String, ResourceBundle> MESSAGES = new HashMap<>();
+    private final static Map<String, ResourceBundle> MESSAGES = new ConcurrentHashMap<>();
 
     /**
      * 获取国际化消息
