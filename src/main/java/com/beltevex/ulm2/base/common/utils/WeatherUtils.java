@@ -56,8 +56,8 @@ public class WeatherUtils {
             String[] weatherOne = strs[1].split("<div class=\"address\">");
             String[] address = weatherOne[1].split("</div>");
 
-            // The markers contain literal backslashes before the quotes, so they match only HTML
-            // that has escaped quotes.
+            // split takes a regular expression, in which the backslash before each quote only
+            // escapes it, so the markers match the page's plain quotes.
             weatherOne = strs[1].split("<span><font style=\\\"vertical-align: inherit;\\\"><font style=\\\"vertical-align: inherit;\\\">");
             address = weatherOne[1].split("°</font></font></span>");
             return address[0];
