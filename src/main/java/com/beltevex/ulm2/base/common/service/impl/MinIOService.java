@@ -93,9 +93,9 @@ public class MinIOService implements IMinIOService {
         if(url.length() <= 0){
             return "";
         }
-        String[] split = url.split("://");
-        String host = split[1].substring(0, split[1].indexOf("/"));
-        String path = split[1].substring(host.length());
+        String[] split = url.split("://", 2);
+        String host = split[split.length - 1].split("/", 2)[0];
+        String path = split[split.length - 1].substring(host.length());
         return path;
     }
 
