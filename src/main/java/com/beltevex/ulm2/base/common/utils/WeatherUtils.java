@@ -16,9 +16,9 @@ public class WeatherUtils {
     private final static Logger log = LoggerFactory.getLogger(WeatherUtils.class);
     //获取当前日期
     public static String getTime(){
-        SimpleDateFormat Time = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        return Time.format(date);
+        return time.format(date);
     }
 
     //获取当前星期
@@ -29,15 +29,12 @@ public class WeatherUtils {
         return week.format(date);
     }
 
-    /**
-     * Despite its name, the parameter log is the longitude. It is passed on to getToday as lon.
-     */
-    public static String getAddress(String log, String lat) {
+    public static String getAddress(String lon, String lat) {
         try {
             // Every parser cuts the page HTML apart at fixed markers. If the request fails the
             // html is null, and if a marker is missing an index goes out of range. Both cases end
             // up in the catch block and return null.
-            String html = getToday(log, lat);
+            String html = getToday(lon, lat);
             String[] strs = html.split("<!--首屏天气状况-->");
             String[] weatherOne = strs[1].split("<div class=\"address\">");
             String[] address = weatherOne[1].split("</div>");
@@ -47,9 +44,9 @@ public class WeatherUtils {
         }
     }
 
-    public static String getTemperature(String log, String lat) {
+    public static String getTemperature(String lon, String lat) {
         try {
-            String html = getToday(log, lat);
+            String html = getToday(lon, lat);
             String[] strs = html.split("<!--首屏天气状况-->");
             // This address split is recomputed and then overwritten; it only makes the method
             // return null when the address block is missing.
@@ -66,9 +63,9 @@ public class WeatherUtils {
         }
     }
 
-    public static String getHighTem(String log, String lat) {
+    public static String getHighTem(String lon, String lat) {
         try {
-            String html = getToday(log, lat);
+            String html = getToday(lon, lat);
             String[] strs = html.split("<!--首屏天气状况-->");
             String[] weatherOne = strs[1].split("<div class=\"address\">");
             String[] address = weatherOne[1].split("</div>");
@@ -82,9 +79,9 @@ public class WeatherUtils {
     }
 
 
-    public static String getLowTem(String log, String lat) {
+    public static String getLowTem(String lon, String lat) {
         try {
-            String html = getToday(log, lat);
+            String html = getToday(lon, lat);
             String[] strs = html.split("<!--首屏天气状况-->");
             String[] weatherOne = strs[1].split("<div class=\"address\">");
             String[] address = weatherOne[1].split("</div>");
@@ -98,9 +95,9 @@ public class WeatherUtils {
     }
 
 
-    public static String getWind(String log, String lat) {
+    public static String getWind(String lon, String lat) {
         try {
-            String html = getToday(log, lat);
+            String html = getToday(lon, lat);
             String[] strs = html.split("<!--首屏天气状况-->");
             String[] weatherOne = strs[1].split("<div class=\"address\">");
             String[] address = weatherOne[1].split("</div>");
@@ -118,9 +115,9 @@ public class WeatherUtils {
         }
     }
 
-    public static String getHumidity(String log, String lat) {
+    public static String getHumidity(String lon, String lat) {
         try {
-            String html = getToday(log, lat);
+            String html = getToday(lon, lat);
             String[] strs = html.split("<!--首屏天气状况-->");
             String[] weatherOne = strs[1].split("<div class=\"address\">");
             String[] address = weatherOne[1].split("</div>");
@@ -134,9 +131,9 @@ public class WeatherUtils {
             return null;
         }
     }
-    public static String getWeather(String log, String lat) {
+    public static String getWeather(String lon, String lat) {
         try {
-            String html = getIndex(log, lat);
+            String html = getIndex(lon, lat);
             String[] strs = html.split("<div class=\"p1weaimg\">");
             String[] weatherOne = strs[1].split("class=\"qixiang\">");
             String[] address = weatherOne[1].split("<span>");
@@ -170,8 +167,7 @@ public class WeatherUtils {
     }
 
     private static HttpURLConnection getHttpConnection(String url) throws IOException {
-        URL url2 = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         // Enabling output does not change the method; the GET set on the next line is what is
         // sent.
         conn.setDoOutput(true);
