@@ -51,9 +51,7 @@ public class SessionUtil {
      * throwing.
      */
     public static String getClientIp(){
-        HttpSession session = getSession();
-        String clientIp = (String)session.getAttribute("clientIp");
-        return clientIp;
+        return (String) getSession().getAttribute("clientIp");
     }
 
     /**
@@ -98,9 +96,7 @@ public class SessionUtil {
      * this throws a NullPointerException.
      */
     public static HttpServletRequest getHttpServletRequest(){
-        ServletRequestAttributes requestAttributes = getRequestAttributes();
-        HttpServletRequest request = requestAttributes.getRequest();
-        return request;
+        return getRequestAttributes().getRequest();
     }
 
     public static String getRequestURI() {
@@ -112,8 +108,7 @@ public class SessionUtil {
     }
 
     public static String getHttpMethod(){
-        HttpServletRequest request = getHttpServletRequest();
-        return request.getMethod();
+        return getHttpServletRequest().getMethod();
     }
 
     /**
@@ -122,16 +117,11 @@ public class SessionUtil {
      */
     public static Session getSessionBySessionId(String sessionId) {
         org.apache.shiro.mgt.SecurityManager securityManager = SecurityUtils.getSecurityManager();
-        SessionKey sessionKey = getSessionKey(sessionId);
-        Session session = securityManager.getSession(sessionKey);
-        return session;
+        return securityManager.getSession(getSessionKey(sessionId));
     }
 
     private static SessionKey getSessionKey(String sessionId) {
-        SessionKey sessionKey = () -> {
-            return sessionId;
-        };
-        return sessionKey;
+        return () -> sessionId;
     }
 
 
@@ -139,9 +129,7 @@ public class SessionUtil {
      * 获取客户端语言类型
      */
     public static Locale getLocale() {
-        HttpServletRequest request = getHttpServletRequest();
-        Locale locale = request.getLocale();
-        return locale;
+        return getHttpServletRequest().getLocale();
     }
 
 
