@@ -57,8 +57,7 @@ public class CustomStringEncryptor implements StringEncryptor {
     public String decrypt(String encryptedMessage) {
         try {
             // Uses the static second-level key and IV set in setEnvironment.
-            String decryptedMessage = AESUtil.decrypt(encryptedMessage);
-            return decryptedMessage;
+            return AESUtil.decrypt(encryptedMessage);
         } catch (Exception e) {
             // Failures are rethrown unchecked so a bad property value stops startup rather than
             // yielding null.

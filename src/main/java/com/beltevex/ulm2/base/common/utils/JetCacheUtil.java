@@ -14,14 +14,12 @@ public class JetCacheUtil {
      */
     public static String GenCacheKey(Object... args) {
         // A null call with no varargs array would fail on length; an empty call returns "".
-        Object[] arr = args;
-
-        if (arr.length == 0) {
+        if (args.length == 0) {
             return "";
         }
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (Object o : arr) {
+        for (Object o : args) {
             // Null parts are written as the text "null", so (null) and ("null") give the same key.
             o = (o == null) ? "null" : o;
 

@@ -64,8 +64,7 @@ public class SendUtil {
                 address = RooterEnum.Node.value();
                 break;
         }
-        String result = ControlUtil.doPost(address, objectMap);
-        return result;
+        return ControlUtil.doPost(address, objectMap);
     }
 
     public static String simpleGeneral(int num) {
@@ -76,8 +75,7 @@ public class SendUtil {
         if (num < 2) {
             result = String.valueOf(secureRandom.nextInt(10));
         } else {
-            Double pow = Math.pow(10, num - 1);
-            int base = pow.intValue();
+            int base = (int) Math.pow(10, num - 1);
             // Gives exactly num digits: for num 8, base is 10000000 and the result lies in
             // 10000000 to 99999999.
             result = String.valueOf(base + secureRandom.nextInt(9 * base));

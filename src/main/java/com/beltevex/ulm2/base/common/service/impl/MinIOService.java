@@ -95,8 +95,7 @@ public class MinIOService implements IMinIOService {
         }
         String[] split = url.split("://", 2);
         String host = split[split.length - 1].split("/", 2)[0];
-        String path = split[split.length - 1].substring(host.length());
-        return path;
+        return split[split.length - 1].substring(host.length());
     }
 
     @Override
