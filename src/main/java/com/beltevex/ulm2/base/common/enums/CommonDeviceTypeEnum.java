@@ -10,8 +10,8 @@ public enum CommonDeviceTypeEnum {
      * includeGroup and includeAsset are 0/1 flags; for example, CAMERA (0, 0) has neither flag
      * set, while WEATHER (0, 1) sets only includeAsset.
      */
-    LIGHT(1, "单灯控制器", "light", Integer.valueOf(1), Integer.valueOf(1)),
-    LIGHT_GATEWAY(25, "PLC集中控制器", "lightGateway", Integer.valueOf(1), Integer.valueOf(1)),
+    LIGHT(1, "单灯控制器", "light", 1, 1),
+    LIGHT_GATEWAY(25, "PLC集中控制器", "lightGateway", 1, 1),
     WEATHER(7, "环境传感器", "weather", 0, 1),
     WIRELESS_GATEWAY(29, "RFID接收器", "wirelessGateway", 0, 0),
     LAMP_POLE_GATEWAY(15, "智慧网关", "lamppoleGateway", 1, 1),

@@ -46,7 +46,7 @@ public class HttpClientUtils {
             HttpClientUtilsBO httpClientUtilsBO = new HttpClientUtilsBO();
             // The error response body is returned as-is so the caller can read the remote error
             // message.
-            httpClientUtilsBO.setSuccess(Boolean.FALSE).setBody(e.getResponseBodyAsString());;
+            httpClientUtilsBO.setSuccess(Boolean.FALSE).setBody(e.getResponseBodyAsString());
             return httpClientUtilsBO;
         }
     }
@@ -61,7 +61,7 @@ public class HttpClientUtils {
             return httpClientUtilsBO;
         } catch (WebClientResponseException e){
             HttpClientUtilsBO httpClientUtilsBO = new HttpClientUtilsBO();
-            httpClientUtilsBO.setSuccess(Boolean.FALSE).setBody(e.getResponseBodyAsString());;
+            httpClientUtilsBO.setSuccess(Boolean.FALSE).setBody(e.getResponseBodyAsString());
             return httpClientUtilsBO;
         }
     }

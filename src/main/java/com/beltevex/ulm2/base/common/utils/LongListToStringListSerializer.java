@@ -21,8 +21,6 @@ public class LongListToStringListSerializer extends JsonSerializer<ArrayList<Lon
             // JavaScript; null elements become "null".
             strings.add(String.valueOf(value));
         }
-        if (strings != null) {
-            jsonGenerator.writeObject(strings);
-        }
+        jsonGenerator.writeObject(strings);
     }
 }
