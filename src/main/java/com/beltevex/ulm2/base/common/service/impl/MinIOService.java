@@ -20,7 +20,6 @@ import io.minio.MinioClient;
 import io.minio.Result;
 import io.minio.http.Method;
 import io.minio.messages.Item;
-import lombok.extern.slf4j.Slf4j;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
@@ -29,7 +28,6 @@ import org.springframework.stereotype.Service;
 
 @Service
 @Configuration
-@Slf4j
 public class MinIOService implements IMinIOService {
 
     public static final String HTTPS_STR = "https://";
