@@ -179,7 +179,7 @@ public class ApacheHttpClientUtil {
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				// 获取cookie并重定向
 				setLoginCookies(httpServletResponse, cookieStore);
-				httpServletResponse.setStatus(302);
+				httpServletResponse.setStatus(HttpStatus.SC_MOVED_TEMPORARILY);
 				httpServletResponse.sendRedirect(redirectUrl);
 				return new HttpClientUtilsBO().setSuccess(true);
 			}
